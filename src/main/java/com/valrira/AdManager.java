@@ -74,7 +74,7 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
     public static AdManager getInstance() {
         if (sInstance == null) {
             synchronized (AdManager.class) {
-                sInstance = sInstance == null ? new AdManager() : null;
+                sInstance = sInstance == null ? new AdManager() : sInstance;
             }
 
         }

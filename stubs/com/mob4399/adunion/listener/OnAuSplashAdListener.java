@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK, which cannot be had here: only what the plug-in calls.
+package com.mob4399.adunion.listener;
+
+public interface OnAuSplashAdListener {
+    void onSplashExposure();
+
+    void onSplashDismissed();
+
+    void onSplashLoadFailed(String reason);
+
+    void onSplashClicked();
+}
