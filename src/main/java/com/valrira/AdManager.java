@@ -201,10 +201,12 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
                 LogUtils.d(Tag, "原生广告加载成功");
                 isNativeAdLoading = false;
                 isNativeAdLoadSuccess = true;
-                containerLayout.setX(0);
                 // Y of 10000 parks the container off screen until showNativeAd moves it to the
-                // requested y.
-                containerLayout.setY(10000);
+                // requested y. A showNativeAd made before the load keeps its position.
+                if (!isCanShowNativeAd) {
+                    containerLayout.setX(0);
+                    containerLayout.setY(10000);
+                }
             }
 
             @Override

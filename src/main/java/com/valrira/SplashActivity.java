@@ -49,7 +49,8 @@ public class SplashActivity extends Activity implements OnAuSplashAdListener {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
         this.addContentView(container, lp);
-        // SDK initialisation waits until both permissions in PERMISSIONS are granted.
+        // SDK initialisation waits until both permissions in PERMISSIONS are granted or may no
+        // longer be asked for.
         checkAndRequestPermissions();
 
     }
@@ -71,9 +72,18 @@ public class SplashActivity extends Activity implements OnAuSplashAdListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQ_PERMISSION_CODE) {
-            // Re-checks after the dialog closes. If either permission is still denied the request
-            // is made again, so initSDK runs only once both are granted.
-            checkAndRequestPermissions();
+            // Asks again while a denied permission may still be asked for. Once none may (denied
+            // for good, or not grantable on this Android version) the SDK starts without it.
+            boolean canAskAgain = false;
+            for (String permission : PERMISSIONS) {
+                canAskAgain |= !hasPermission(permission)
+                        && ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
+            }
+            if (canAskAgain) {
+                checkAndRequestPermissions();
+            } else {
+                initSDK();
+            }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

@@ -105,17 +105,26 @@ public class AdManagerTest {
     }
 
     @Test
-    public void nativeAdMovesToXFiveAndTheGivenY() {
-        startGame(true);
+    public void nativeAdMovesToXFiveAndTheGivenYAlsoWhenAskedBeforeItLoads() {
+        SplashActivity splash = startGame(false);
+        shadowOf(game.getApplication()).grantPermissions(PERMISSIONS);
+        answer(splash, shadowOf(splash).getLastRequestedPermission().requestCode, PackageManager.PERMISSION_GRANTED);
+        shadowOf(getMainLooper()).runOneTask(); // the SDK starts and the ads begin to load
         ViewGroup nativeAd = gameContainer(1);
-        ads.hideNativeAd();
         ads.showNativeAd(100, 300);
-        assertEquals(5f, nativeAd.getX(), 0);
-        assertEquals(300f, nativeAd.getY(), 0);
-        assertEquals(View.VISIBLE, nativeAd.getVisibility());
+        float shownY = nativeAd.getTranslationY(); // where showNativeAd put it, as the load must keep
+        shadowOf(getMainLooper()).idle();
         assertEquals(1, find(nativeAd, "Native ad").size());
+        assertEquals(5f, nativeAd.getX(), 0);
+        assertEquals(shownY, nativeAd.getTranslationY(), 0);
+
         ads.hideNativeAd();
         assertEquals(View.GONE, nativeAd.getVisibility());
+        ads.showNativeAd(100, 200);
+        assertEquals(5f, nativeAd.getX(), 0);
+        assertEquals(200f, nativeAd.getY(), 0);
+        assertEquals(View.VISIBLE, nativeAd.getVisibility());
+        ads.hideNativeAd();
     }
 
     @Test
@@ -154,17 +163,20 @@ public class AdManagerTest {
     }
 
     @Test
-    public void splashAsksUntilBothPermissionsAreGrantedThenShowsTheAdAndFinishes() {
+    public void splashAsksAgainWhileItMayThenShowsTheAdAndFinishes() {
         SplashActivity splash = startGame(false);
         ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         assertArrayEquals(PERMISSIONS, asked.requestedPermissions);
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[0], true);
         answer(splash, asked.requestCode, PackageManager.PERMISSION_DENIED);
         ShadowActivity.PermissionsRequest askedAgain = shadowOf(splash).getLastRequestedPermission();
         assertNotSame(asked, askedAgain);
         assertEquals(0, find(splash.getWindow().getDecorView(), "Splash ad").size());
 
-        shadowOf(game.getApplication()).grantPermissions(PERMISSIONS);
-        answer(splash, askedAgain.requestCode, PackageManager.PERMISSION_GRANTED);
+        // Denied for good: the SDK starts without the permissions.
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[0], false);
+        answer(splash, askedAgain.requestCode, PackageManager.PERMISSION_DENIED);
+        assertEquals(askedAgain, shadowOf(splash).getLastRequestedPermission());
         shadowOf(getMainLooper()).idle();
         assertEquals(1, find(splash.getWindow().getDecorView(), "Splash ad").size());
         assertEquals(2, ((ViewGroup) game.findViewById(android.R.id.content)).getChildCount());
