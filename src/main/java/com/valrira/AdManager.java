@@ -48,7 +48,7 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
     private boolean isInterstitialLoading = false;
     private boolean isInterstitialLoad = false;
     private boolean isInterstitialShow = false;
-    private boolean isVideoLoading = false;
+    private boolean isVideoLoaded = false;
     private boolean isToLoadVideo = false;
     //全局上下文环境
     private Activity activity;
@@ -311,7 +311,7 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
                 // jsAction must have been set through init before a load completes, since it is
                 // called here without a check.
                 isToLoadVideo = false;
-                isVideoLoading = true;
+                isVideoLoaded = true;
                 jsAction.onRewardedVideoReady(true);
             }
 
@@ -335,7 +335,7 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
 
             @Override
             public void onVideoAdClosed() {
-                isVideoLoading = false;
+                isVideoLoaded = false;
                 LogUtils.d(Tag, "VideoAd closed");
                 // isVideoEnd tells the caller whether onVideoAdComplete fired before closing, for
                 // example true means the reward is earned. videoCallback comes from the latest
@@ -348,7 +348,7 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
                 LogUtils.d(Tag, "VideoAd complete");
                 // Read later by onVideoAdClosed, which reports it to the JS side.
                 isVideoEnd = true;
-                isVideoLoading = false;
+                isVideoLoaded = false;
             }
         });
     }
